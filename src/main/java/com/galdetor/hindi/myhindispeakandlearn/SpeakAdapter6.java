@@ -1,0 +1,115 @@
+package com.galdetor.hindi.myhindispeakandlearn;
+
+import android.content.Context;
+import android.os.Build;
+import android.speech.tts.TextToSpeech;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.util.Locale;
+
+/**
+ * The count comes from sKural. sTamil and sEnglish are read at the same index, so each must be at
+ * least as long as sKural.
+ */
+class SpeakAdapter6 extends ArrayAdapter<String> {
+
+    Context context;
+    String[] kuralArray;
+    String[] tamilArray;
+    String[] englishArray;
+
+    public SpeakAdapter6(Context c, String[] sKural, String[] sTamil, String[] sEnglish) {
+        // This layout and id serve only ArrayAdapter's own getView, which is overridden below.
+        super(c, R.layout.single_row2, R.id.k1, sKural);
+
+        this.context = c;
+        this.kuralArray = sKural;
+        this.tamilArray = sTamil;
+        this.englishArray = sEnglish;
+
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View row = convertView;
+        // A one-slot array lets the init listener reach the engine built in this same statement.
+        final TextToSpeech[] tp1 = new TextToSpeech[1];
+
+        tp1[0] = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                if (status != TextToSpeech.ERROR) {
+                    tp1[0].setLanguage(new Locale("hi"));
+
+                }
+            }
+        });
+
+        MyViewHolder holder;
+
+        if (row == null) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            row = inflater.inflate(R.layout.single_row2, parent, false);
+            holder = new MyViewHolder(row);
+            row.setTag(holder);
+        } else {
+            // Recycled rows reuse the holder tagged at inflation.
+            holder = (MyViewHolder) row.getTag();
+        }
+
+        holder.myKural.setText(kuralArray[position]);
+        holder.myTamil.setText(tamilArray[position]);
+        holder.myEnglish.setText(englishArray[position]);
+
+
+        final MyViewHolder finalHolder = holder;
+        // The listener is replaced on every bind, so a recycled row speaks with this call's
+        // engine.
+        holder.button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+
+                String toSpeak = finalHolder.myTamil.getText().toString();
+
+
+                if (tp1[0] != null) {
+                    // The four-argument speak exists from API 21. QUEUE_FLUSH cuts off any phrase
+                    // still playing.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        tp1[0].speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null, null);
+                    } else {
+                        tp1[0].speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+
+                    }
+
+                }
+
+            }
+        });
+        return row;
+    }
+
+    class MyViewHolder {
+        TextView myKural;
+        TextView myTamil;
+        TextView myEnglish;
+        Button button;
+
+        // parameterised constructor
+
+        MyViewHolder(View v) {
+            // Each id must exist in single_row2, or setText later throws on a null view.
+            myKural = v.findViewById(R.id.k2);
+            myTamil = v.findViewById(R.id.t2);
+            myEnglish = v.findViewById(R.id.e2);
+            button = v.findViewById(R.id.b2);
+
+        }
+    }
+}
