@@ -172,22 +172,22 @@ public class MainActivity extends AppCompatActivity {
                 return "Hour 15";
             }
             if(position == 15){
-                return "Hour 15";
-            }
-            if(position == 16){
                 return "Hour 16";
             }
-            if(position == 17){
+            if(position == 16){
                 return "Hour 17";
             }
-            if(position == 18){
+            if(position == 17){
                 return "Hour 18";
             }
-            if(position == 19){
+            if(position == 18){
                 return "Hour 19";
             }
-            if(position == 20){
+            if(position == 19){
                 return "Hour 20";
+            }
+            if(position == 20){
+                return "Hour 21";
             }
             if(position == 21){
                 return "Help";

@@ -1,0 +1,56 @@
+package com.galdetor.hindi.myhindispeakandlearn;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Pager page at position 9. Rows come from the kural15, tamil15 and english15 arrays, which are
+ * read at the same index and must line up.
+ */
+public class Fragment11 extends Fragment {
+
+    private int page;
+    ListView list;
+    String[] sKural;
+    String[] sTamil;
+    String[] sEnglish;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_11, container, false);
+
+        AdView mAdView = (AdView) view.findViewById(R.id.adView11);
+        AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
+        mAdView.loadAd(adRequest);
+        return view;
+    }
+
+
+    /**
+     * The list is found through the activity, so listView11 must stay unique among pages that are
+     * loaded at the same time.
+     */
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        Resources res = getResources();
+        sKural = res.getStringArray(R.array.kural15);
+        sTamil = res.getStringArray(R.array.tamil15);
+        sEnglish = res.getStringArray(R.array.english15);
+        this.list = (ListView) getActivity().findViewById(R.id.listView11);
+        SpeakAdapter11 s = new SpeakAdapter11(getActivity(), sKural, sTamil, sEnglish);
+        list.setAdapter(s);
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.galdetor.hindi.myhindispeakandlearn;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Pager page at position 1. Rows come from the kural2, tamil2 and english2 arrays, which are
+ * read at the same index and must line up.
+ */
+public class Fragment2 extends Fragment {
+
+    private int page;
+    ListView list;
+    String[] sKural;
+    String[] sTamil;
+    String[] sEnglish;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_2, container, false);
+
+        AdView mAdView = (AdView) view.findViewById(R.id.adView2);
+        AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
+        mAdView.loadAd(adRequest);
+        return view;
+    }
+
+
+    /**
+     * The list is found through the activity, so listView2 must stay unique among pages that are
+     * loaded at the same time.
+     */
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        Resources res = getResources();
+        sKural = res.getStringArray(R.array.kural2);
+        sTamil = res.getStringArray(R.array.tamil2);
+        sEnglish = res.getStringArray(R.array.english2);
+        this.list = (ListView) getActivity().findViewById(R.id.listView2);
+        SpeakAdapter2 s = new SpeakAdapter2(getActivity(), sKural, sTamil, sEnglish);
+        list.setAdapter(s);
+    }
+
+}
