@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,7 +50,7 @@ public class LessonPagesTest {
     }
 
     private static String[] array(Fragment page, String name) throws Exception {
-        java.lang.reflect.Field field = page.getClass().getDeclaredField(name);
+        Field field = page.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return (String[]) field.get(page);
     }
@@ -127,7 +129,7 @@ public class LessonPagesTest {
             TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
             recycled.findViewById(R.id.b2).performClick();
 
-            assertTrue(recycled == first);
+            assertSame(first, recycled);
             assertRowShows(recycled, page, 1);
             assertEquals(array(page, "sTamil")[1], shadowOf(engine).getLastSpokenText());
         }
