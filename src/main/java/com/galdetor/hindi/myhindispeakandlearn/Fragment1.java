@@ -61,6 +61,13 @@ public class Fragment1 extends Fragment {
 
     }
 
+    /** The list's adapter goes with the view, so its speech engine is released here. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((SpeakAdapter) list.getAdapter()).shutdown();
+    }
+
     /**
      * The row count comes from the kural array passed to super. The tamil and english arrays are
      * read at the same position, so each must be at least as long or getView throws.
@@ -70,6 +77,9 @@ public class Fragment1 extends Fragment {
         String[] kuralArray;
         String[] tamilArray;
         String[] englishArray;
+        // One engine serves every row of this adapter. It is built at the first bind, and the
+        // page shuts it down with its view. The array cell lets the init callback reach it.
+        final TextToSpeech[] tp1 = new TextToSpeech[1];
 
         public SpeakAdapter(Context c, String[] sKural, String[] sTamil, String[] sEnglish){
             super(c, R.layout.single_row, R.id.k1, sKural);
@@ -86,11 +96,7 @@ public class Fragment1 extends Fragment {
 
             View row = convertView;
 
-            // A one-element array lets the anonymous listener reach the engine being built. A
-            // plain local is not yet assigned inside its own initializer. onInit arrives later,
-            // after tp1[0] is set.
-            final TextToSpeech[] tp1 = new TextToSpeech[1];
-            tp1[0] = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
+            if (tp1[0] == null) tp1[0] = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
                     // The Hindi locale is set only when init did not fail. On failure the engine
@@ -116,8 +122,7 @@ public class Fragment1 extends Fragment {
             holder.myTamil.setText(tamilArray[position]);
             holder.myEnglish.setText(englishArray[position]);
 
-            // The listener is replaced on every bind, so a recycled row speaks its current text
-            // with this call's engine.
+            // The listener is replaced on every bind, so a recycled row speaks its current text.
             holder.button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -137,6 +142,13 @@ public class Fragment1 extends Fragment {
             });
 
             return row;
+        }
+
+        /** Releases the rows' engine. The page calls this when its view is destroyed. */
+        void shutdown() {
+            if (tp1[0] != null) {
+                tp1[0].shutdown();
+            }
         }
 
         class MyViewHolder{

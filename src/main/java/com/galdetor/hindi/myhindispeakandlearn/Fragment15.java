@@ -53,4 +53,11 @@ public class Fragment15 extends Fragment {
         list.setAdapter(s);
     }
 
+    /** The list's adapter goes with the view, so its speech engine is released here. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((SpeakAdapter15) list.getAdapter()).shutdown();
+    }
+
 }

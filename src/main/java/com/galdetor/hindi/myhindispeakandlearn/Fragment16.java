@@ -52,4 +52,11 @@ public class Fragment16 extends Fragment {
         SpeakAdapter16 s = new SpeakAdapter16(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }
+
+    /** The list's adapter goes with the view, so its speech engine is released here. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((SpeakAdapter16) list.getAdapter()).shutdown();
+    }
 }

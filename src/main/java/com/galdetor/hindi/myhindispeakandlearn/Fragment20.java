@@ -52,4 +52,11 @@ public class Fragment20 extends Fragment {
         SpeakAdapter18 s = new SpeakAdapter18(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }
+
+    /** The list's adapter goes with the view, so its speech engine is released here. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((SpeakAdapter18) list.getAdapter()).shutdown();
+    }
 }

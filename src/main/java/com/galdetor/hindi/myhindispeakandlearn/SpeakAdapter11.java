@@ -21,6 +21,9 @@ class SpeakAdapter11 extends ArrayAdapter<String> {
     String[] englishArray;
     String[] kuralArray;
     String[] tamilArray;
+    // One engine serves every row of this adapter. It is built at the first bind, and the
+    // page shuts it down with its view. The array cell lets the init callback reach it.
+    final TextToSpeech[] tp1 = new TextToSpeech[1];
 
     public SpeakAdapter11(Context c, String[] sKural, String[] sTamil, String[] sEnglish) {
         super(c, R.layout.single_row, R.id.k1, sKural);
@@ -31,8 +34,7 @@ class SpeakAdapter11 extends ArrayAdapter<String> {
     }
 
     public View getView(int position, View row, ViewGroup parent) {
-        final TextToSpeech[] tp1 = new TextToSpeech[1];
-        tp1[0] = new TextToSpeech(this.context.getApplicationContext(), new TextToSpeech.OnInitListener() {
+        if (tp1[0] == null) tp1[0] = new TextToSpeech(this.context.getApplicationContext(), new TextToSpeech.OnInitListener() {
             public void onInit(int status) {
                 // -1 is TextToSpeech.ERROR, so the Hindi locale is set only when init did not
                 // fail.
@@ -77,6 +79,13 @@ class SpeakAdapter11 extends ArrayAdapter<String> {
         });
 
         return row;
+    }
+
+    /** Releases the rows' engine. The page calls this when its view is destroyed. */
+    void shutdown() {
+        if (tp1[0] != null) {
+            tp1[0].shutdown();
+        }
     }
 
     class MyViewHolder {

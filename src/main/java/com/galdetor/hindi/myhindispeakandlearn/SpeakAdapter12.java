@@ -17,6 +17,9 @@ class SpeakAdapter12 extends ArrayAdapter<String> {
     String [] kuralArray;
     String [] tamilArray;
     String [] englishArray;
+    // One engine serves every row of this adapter. It is built at the first bind, and the
+    // page shuts it down with its view. The array cell lets the init callback reach it.
+    final TextToSpeech[] tp1 = new TextToSpeech[1];
     public SpeakAdapter12 (Context c, String [] sKural, String [] sTamil, String [] sEnglish) {
         // Row count comes from sKural; getView reads sTamil and sEnglish at the same position, so
         // both must be at least as long.
@@ -31,9 +34,7 @@ class SpeakAdapter12 extends ArrayAdapter<String> {
     public View getView(int Position, View convertView, ViewGroup parent) {
         View row = convertView;
         final SpeakAdapter12.MyViewHolder holder;
-        // The array cell lets the init callback reach the engine still being constructed.
-        final TextToSpeech[] tp1 = new TextToSpeech[1];
-        tp1[0] = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
+        if (tp1[0] == null) tp1[0] = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
 
 
             @Override
@@ -76,6 +77,13 @@ class SpeakAdapter12 extends ArrayAdapter<String> {
         });
         return row;
 
+    }
+
+    /** Releases the rows' engine. The page calls this when its view is destroyed. */
+    void shutdown() {
+        if (tp1[0] != null) {
+            tp1[0].shutdown();
+        }
     }
 
     class MyViewHolder{

@@ -22,6 +22,9 @@ class SpeakAdapter21 extends ArrayAdapter<String> {
     String[] kuralArray;
     String[] tamilArray;
     String[] englishArray;
+    // One engine serves every row of this adapter. It is built at the first bind, and the
+    // page shuts it down with its view. The array cell lets the init callback reach it.
+    final TextToSpeech[] tp1 = new TextToSpeech[1];
 
     public SpeakAdapter21(Context c, String[] sKural, String[] sTamil, String[] sEnglish) {
         // This layout and id serve only ArrayAdapter's own getView, which is overridden below.
@@ -37,10 +40,8 @@ class SpeakAdapter21 extends ArrayAdapter<String> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        // A one-slot array lets the init listener reach the engine built in this same statement.
-        final TextToSpeech[] tp1 = new TextToSpeech[1];
 
-        tp1[0] = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
+        if (tp1[0] == null) tp1[0] = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
@@ -68,8 +69,7 @@ class SpeakAdapter21 extends ArrayAdapter<String> {
 
 
         final SpeakAdapter21.MyViewHolder finalHolder = holder;
-        // The listener is replaced on every bind, so a recycled row speaks with this call's
-        // engine.
+        // The listener is replaced on every bind, so a recycled row speaks its current entry.
         holder.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -94,6 +94,13 @@ class SpeakAdapter21 extends ArrayAdapter<String> {
         });
 
         return row;
+    }
+
+    /** Releases the rows' engine. The page calls this when its view is destroyed. */
+    void shutdown() {
+        if (tp1[0] != null) {
+            tp1[0].shutdown();
+        }
     }
 
     class MyViewHolder {

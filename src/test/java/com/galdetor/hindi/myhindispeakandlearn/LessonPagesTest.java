@@ -1,6 +1,7 @@
 package com.galdetor.hindi.myhindispeakandlearn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -28,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
 public class LessonPagesTest {
@@ -53,6 +53,13 @@ public class LessonPagesTest {
         Field field = page.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return (String[]) field.get(page);
+    }
+
+    /** The engine that the rows of a list speak through. */
+    private static TextToSpeech engine(ListView list) throws Exception {
+        Field field = list.getAdapter().getClass().getDeclaredField("tp1");
+        field.setAccessible(true);
+        return ((TextToSpeech[]) field.get(list.getAdapter()))[0];
     }
 
     private static String text(View row, int id) {
@@ -94,23 +101,29 @@ public class LessonPagesTest {
     public void rowButtonSpeaksItsHindiInTheHindiLocale() throws Exception {
         Fragment page = showPage(4);
         ListView list = activity.findViewById(R.id.listView5);
-        // Every bind makes an engine, and a row's button speaks through the one of its last bind.
+        TextToSpeech engine = engine(list);
         View row = list.getAdapter().getView(1, null, list);
-        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
 
         shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         row.findViewById(R.id.b2).performClick();
+        list.getChildAt(0).findViewById(R.id.b2).performClick();
 
         assertEquals(new Locale("hi"), shadowOf(engine).getCurrentLanguage());
         assertEquals(array(page, "sTamil")[1], text(row, R.id.t2));
-        assertEquals(array(page, "sTamil")[1], shadowOf(engine).getLastSpokenText());
+        // Every row speaks through the page's one engine, which is shut down with the page's
+        // view and built anew when the page comes back.
+        assertEquals(Arrays.asList(array(page, "sTamil")[1], array(page, "sTamil")[0]), shadowOf(engine).getSpokenTextList());
+        showPage(12);
+        assertTrue(shadowOf(engine).isShutdown());
+        showPage(4);
+        assertFalse(shadowOf(engine((ListView) activity.findViewById(R.id.listView5))).isShutdown());
     }
 
     @Test
-    public void failedInitLeavesTheLanguageUnset() {
+    public void failedInitLeavesTheLanguageUnset() throws Exception {
         ListView list = activity.findViewById(R.id.listView);
         list.getAdapter().getView(0, null, list);
-        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        TextToSpeech engine = engine(list);
 
         shadowOf(engine).getOnInitListener().onInit(TextToSpeech.ERROR);
 
@@ -126,7 +139,7 @@ public class LessonPagesTest {
             View first = adapter.getView(0, null, list);
 
             View recycled = adapter.getView(1, first, list);
-            TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            TextToSpeech engine = engine(list);
             recycled.findViewById(R.id.b2).performClick();
 
             assertSame(first, recycled);
