@@ -36,9 +36,8 @@ class SpeakAdapter11 extends ArrayAdapter<String> {
     public View getView(int position, View row, ViewGroup parent) {
         if (tp1[0] == null) tp1[0] = new TextToSpeech(this.context.getApplicationContext(), new TextToSpeech.OnInitListener() {
             public void onInit(int status) {
-                // -1 is TextToSpeech.ERROR, so the Hindi locale is set only when init did not
-                // fail.
-                if (status != -1) {
+                // The Hindi locale is set only when init did not fail.
+                if (status != TextToSpeech.ERROR) {
                     tp1[0].setLanguage(new Locale("hi"));
                 }
             }
@@ -67,12 +66,12 @@ class SpeakAdapter11 extends ArrayAdapter<String> {
             {
                 String toSpeak = holder.myTamil.getText().toString();
                 if (tp1[0] != null) {
-                    // 21 is LOLLIPOP, the first level with the four-argument speak. The 0 queue
-                    // mode is QUEUE_FLUSH.
-                    if (Build.VERSION.SDK_INT >= 21){
-                        tp1[0].speak(toSpeak, 0, null, null);
+                    // LOLLIPOP is the first level with the four-argument speak. QUEUE_FLUSH cuts
+                    // off any phrase still playing.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
+                        tp1[0].speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null, null);
                     }else{
-                        tp1[0].speak(toSpeak, 0, null);
+                        tp1[0].speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                     }
                 }
             }
