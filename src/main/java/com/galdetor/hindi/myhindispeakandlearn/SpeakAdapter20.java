@@ -51,16 +51,16 @@ class SpeakAdapter20 extends ArrayAdapter<String> {
             }
         });
 
-        SpeakAdapter20.MyViewHolder holder;
+        final MyViewHolder holder;
 
         if (row == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(R.layout.single_row2, parent, false);
-            holder = new SpeakAdapter20.MyViewHolder(row);
+            holder = new MyViewHolder(row);
             row.setTag(holder);
         } else {
             // Recycled rows reuse the holder tagged when they were first inflated.
-            holder = (SpeakAdapter20.MyViewHolder) row.getTag();
+            holder = (MyViewHolder) row.getTag();
         }
 
         holder.myKural.setText(kuralArray[position]);
@@ -68,14 +68,13 @@ class SpeakAdapter20 extends ArrayAdapter<String> {
         holder.myEnglish.setText(englishArray[position]);
 
 
-        final SpeakAdapter20.MyViewHolder finalHolder = holder;
         // The listener is replaced on every bind, so a recycled row speaks its current entry.
         holder.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
 
-                String toSpeak = finalHolder.myTamil.getText().toString();
+                String toSpeak = holder.myTamil.getText().toString();
 
 
                 if (tp1[0] != null) {

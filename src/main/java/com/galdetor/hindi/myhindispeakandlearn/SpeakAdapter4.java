@@ -51,7 +51,7 @@ class SpeakAdapter4 extends ArrayAdapter<String> {
             }
         });
 
-        MyViewHolder holder;
+        final MyViewHolder holder;
 
         if (row == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -68,14 +68,13 @@ class SpeakAdapter4 extends ArrayAdapter<String> {
         holder.myEnglish.setText(englishArray[position]);
 
 
-        final MyViewHolder finalHolder = holder;
         // The listener is replaced on every bind, so a recycled row speaks its current entry.
         holder.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
 
-                String toSpeak = finalHolder.myTamil.getText().toString();
+                String toSpeak = holder.myTamil.getText().toString();
 
 
                 if (tp1[0] != null) {
