@@ -31,7 +31,7 @@ class SpeakAdapter15 extends ArrayAdapter<String> {
     }
 
     @Override
-    public View getView(int Position, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
         final SpeakAdapter15.MyViewHolder holder;
         if (tp1[0] == null) tp1[0] = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
@@ -55,9 +55,9 @@ class SpeakAdapter15 extends ArrayAdapter<String> {
         else {
             holder = (SpeakAdapter15.MyViewHolder) row.getTag();
         }
-        holder.myKural.setText(kuralArray[Position]);
-        holder.myTamil.setText(tamilArray[Position]);
-        holder.myEnglish.setText(englishArray[Position]);
+        holder.myKural.setText(kuralArray[position]);
+        holder.myTamil.setText(tamilArray[position]);
+        holder.myEnglish.setText(englishArray[position]);
         // The listener is rebound on every call and reads the text at click time, so a recycled
         // row speaks its current entry.
         holder.button.setOnClickListener(new View.OnClickListener() {
