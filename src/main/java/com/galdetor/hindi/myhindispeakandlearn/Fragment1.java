@@ -37,7 +37,7 @@ public class Fragment1 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_1, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -55,7 +55,7 @@ public class Fragment1 extends Fragment {
         sKural = res.getStringArray(R.array.kural);
         sTamil = res.getStringArray(R.array.tamil);
         sEnglish = res.getStringArray(R.array.english);
-        this.list = (ListView) getActivity().findViewById(R.id.listView);
+        this.list = getActivity().findViewById(R.id.listView);
         SpeakAdapter s = new SpeakAdapter(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
 
@@ -157,10 +157,10 @@ public class Fragment1 extends Fragment {
             TextView myEnglish;
             Button button;
             MyViewHolder(View v){
-                myKural = (TextView) v.findViewById(R.id.k2);
-                myTamil = (TextView) v.findViewById(R.id.t2);
-                myEnglish = (TextView) v.findViewById(R.id.e2);
-                button = (Button) v.findViewById(R.id.b2);
+                myKural = v.findViewById(R.id.k2);
+                myTamil = v.findViewById(R.id.t2);
+                myEnglish = v.findViewById(R.id.e2);
+                button = v.findViewById(R.id.b2);
             }
         }
     }

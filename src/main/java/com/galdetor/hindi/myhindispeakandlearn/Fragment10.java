@@ -19,7 +19,7 @@ public class Fragment10 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_10, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView10);
+        AdView mAdView = view.findViewById(R.id.adView10);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;

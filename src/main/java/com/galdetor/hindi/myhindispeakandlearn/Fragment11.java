@@ -29,7 +29,7 @@ public class Fragment11 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_11, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView11);
+        AdView mAdView = view.findViewById(R.id.adView11);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment11 extends Fragment {
         sKural = res.getStringArray(R.array.kural15);
         sTamil = res.getStringArray(R.array.tamil15);
         sEnglish = res.getStringArray(R.array.english15);
-        this.list = (ListView) getActivity().findViewById(R.id.listView11);
+        this.list = getActivity().findViewById(R.id.listView11);
         SpeakAdapter11 s = new SpeakAdapter11(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

@@ -29,7 +29,7 @@ public class Fragment12 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_12, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView12);
+        AdView mAdView = view.findViewById(R.id.adView12);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment12 extends Fragment {
         sKural = res.getStringArray(R.array.kural16);
         sTamil = res.getStringArray(R.array.tamil16);
         sEnglish = res.getStringArray(R.array.english16);
-        this.list = (ListView) getActivity().findViewById(R.id.listView12);
+        this.list = getActivity().findViewById(R.id.listView12);
         SpeakAdapter12 s = new SpeakAdapter12(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

@@ -29,7 +29,7 @@ public class Fragment13 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_13, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView13);
+        AdView mAdView = view.findViewById(R.id.adView13);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment13 extends Fragment {
         sKural = res.getStringArray(R.array.kural13);
         sTamil = res.getStringArray(R.array.tamil13);
         sEnglish = res.getStringArray(R.array.english13);
-        this.list = (ListView) getActivity().findViewById(R.id.listView13);
+        this.list = getActivity().findViewById(R.id.listView13);
         SpeakAdapter13 s = new SpeakAdapter13(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

@@ -29,7 +29,7 @@ public class Fragment14 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_14, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView14);
+        AdView mAdView = view.findViewById(R.id.adView14);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment14 extends Fragment {
         sKural = res.getStringArray(R.array.kural10);
         sTamil = res.getStringArray(R.array.tamil10);
         sEnglish = res.getStringArray(R.array.english10);
-        this.list = (ListView) getActivity().findViewById(R.id.listView14);
+        this.list = getActivity().findViewById(R.id.listView14);
         SpeakAdapter14 s = new SpeakAdapter14(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

@@ -29,7 +29,7 @@ public class Fragment15 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_15, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView15);
+        AdView mAdView = view.findViewById(R.id.adView15);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment15 extends Fragment {
         sKural = res.getStringArray(R.array.kural11);
         sTamil = res.getStringArray(R.array.tamil11);
         sEnglish = res.getStringArray(R.array.english11);
-        this.list = (ListView) getActivity().findViewById(R.id.listView15);
+        this.list = getActivity().findViewById(R.id.listView15);
         SpeakAdapter15 s = new SpeakAdapter15(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

@@ -29,7 +29,7 @@ public class Fragment16 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_16, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView16);
+        AdView mAdView = view.findViewById(R.id.adView16);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment16 extends Fragment {
         sKural = res.getStringArray(R.array.kural12);
         sTamil = res.getStringArray(R.array.tamil12);
         sEnglish = res.getStringArray(R.array.english12);
-        this.list = (ListView) getActivity().findViewById(R.id.listView16);
+        this.list = getActivity().findViewById(R.id.listView16);
         SpeakAdapter16 s = new SpeakAdapter16(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

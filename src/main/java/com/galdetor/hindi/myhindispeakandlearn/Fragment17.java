@@ -29,7 +29,7 @@ public class Fragment17  extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_17, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView17);
+        AdView mAdView = view.findViewById(R.id.adView17);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment17  extends Fragment {
         sKural = res.getStringArray(R.array.kural14);
         sTamil = res.getStringArray(R.array.tamil14);
         sEnglish = res.getStringArray(R.array.english14);
-        this.list = (ListView) getActivity().findViewById(R.id.listView17);
+        this.list = getActivity().findViewById(R.id.listView17);
         SpeakAdapter17 s = new SpeakAdapter17(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

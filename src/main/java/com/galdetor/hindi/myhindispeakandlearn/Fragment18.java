@@ -29,7 +29,7 @@ public class Fragment18 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_18, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView18);
+        AdView mAdView = view.findViewById(R.id.adView18);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment18 extends Fragment {
         sKural = res.getStringArray(R.array.kural18);
         sTamil = res.getStringArray(R.array.tamil18);
         sEnglish = res.getStringArray(R.array.english18);
-        this.list = (ListView) getActivity().findViewById(R.id.listView18);
+        this.list = getActivity().findViewById(R.id.listView18);
         SpeakAdapter18 s = new SpeakAdapter18(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

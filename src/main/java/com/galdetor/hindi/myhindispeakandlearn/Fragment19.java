@@ -29,7 +29,7 @@ public class Fragment19 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_19, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView19);
+        AdView mAdView = view.findViewById(R.id.adView19);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment19 extends Fragment {
         sKural = res.getStringArray(R.array.kural19);
         sTamil = res.getStringArray(R.array.tamil19);
         sEnglish = res.getStringArray(R.array.english19);
-        this.list = (ListView) getActivity().findViewById(R.id.listView19);
+        this.list = getActivity().findViewById(R.id.listView19);
         SpeakAdapter18 s = new SpeakAdapter18(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

@@ -29,7 +29,7 @@ public class Fragment2 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_2, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView2);
+        AdView mAdView = view.findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment2 extends Fragment {
         sKural = res.getStringArray(R.array.kural2);
         sTamil = res.getStringArray(R.array.tamil2);
         sEnglish = res.getStringArray(R.array.english2);
-        this.list = (ListView) getActivity().findViewById(R.id.listView2);
+        this.list = getActivity().findViewById(R.id.listView2);
         SpeakAdapter2 s = new SpeakAdapter2(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

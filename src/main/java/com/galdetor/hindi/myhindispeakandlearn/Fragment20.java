@@ -29,7 +29,7 @@ public class Fragment20 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_20, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView20);
+        AdView mAdView = view.findViewById(R.id.adView20);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment20 extends Fragment {
         sKural = res.getStringArray(R.array.kural20);
         sTamil = res.getStringArray(R.array.tamil20);
         sEnglish = res.getStringArray(R.array.english20);
-        this.list = (ListView) getActivity().findViewById(R.id.listView20);
+        this.list = getActivity().findViewById(R.id.listView20);
         SpeakAdapter18 s = new SpeakAdapter18(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

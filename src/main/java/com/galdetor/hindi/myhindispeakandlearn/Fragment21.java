@@ -29,7 +29,7 @@ public class Fragment21 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_21, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView21);
+        AdView mAdView = view.findViewById(R.id.adView21);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment21 extends Fragment {
         sKural = res.getStringArray(R.array.kural21);
         sTamil = res.getStringArray(R.array.tamil21);
         sEnglish = res.getStringArray(R.array.english21);
-        this.list = (ListView) getActivity().findViewById(R.id.listView21);
+        this.list = getActivity().findViewById(R.id.listView21);
         SpeakAdapter18 s = new SpeakAdapter18(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

@@ -29,7 +29,7 @@ public class Fragment22 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_22, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView22);
+        AdView mAdView = view.findViewById(R.id.adView22);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment22 extends Fragment {
         sKural = res.getStringArray(R.array.kural22);
         sTamil = res.getStringArray(R.array.tamil22);
         sEnglish = res.getStringArray(R.array.english22);
-        this.list = (ListView) getActivity().findViewById(R.id.listView22);
+        this.list = getActivity().findViewById(R.id.listView22);
         SpeakAdapter18 s = new SpeakAdapter18(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

@@ -29,7 +29,7 @@ public class Fragment3 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_3, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView3);
+        AdView mAdView = view.findViewById(R.id.adView3);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment3 extends Fragment {
         sKural = res.getStringArray(R.array.kural3);
         sTamil = res.getStringArray(R.array.tamil3);
         sEnglish = res.getStringArray(R.array.english3);
-        this.list = (ListView) getActivity().findViewById(R.id.listView3);
+        this.list = getActivity().findViewById(R.id.listView3);
         SpeakAdapter3 s = new SpeakAdapter3(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

@@ -29,7 +29,7 @@ public class Fragment4 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_4, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView4);
+        AdView mAdView = view.findViewById(R.id.adView4);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment4 extends Fragment {
         sKural = res.getStringArray(R.array.kural4);
         sTamil = res.getStringArray(R.array.tamil4);
         sEnglish = res.getStringArray(R.array.english4);
-        this.list = (ListView) getActivity().findViewById(R.id.listView4);
+        this.list = getActivity().findViewById(R.id.listView4);
         SpeakAdapter4 s = new SpeakAdapter4(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

@@ -29,7 +29,7 @@ public class Fragment5 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_5, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView5);
+        AdView mAdView = view.findViewById(R.id.adView5);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment5 extends Fragment {
         sKural = res.getStringArray(R.array.kural5);
         sTamil = res.getStringArray(R.array.tamil5);
         sEnglish = res.getStringArray(R.array.english5);
-        this.list = (ListView) getActivity().findViewById(R.id.listView5);
+        this.list = getActivity().findViewById(R.id.listView5);
         SpeakAdapter5 s = new SpeakAdapter5(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

@@ -29,7 +29,7 @@ public class Fragment6 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_6, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView6);
+        AdView mAdView = view.findViewById(R.id.adView6);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment6 extends Fragment {
         sKural = res.getStringArray(R.array.kural6);
         sTamil = res.getStringArray(R.array.tamil6);
         sEnglish = res.getStringArray(R.array.english6);
-        this.list = (ListView) getActivity().findViewById(R.id.listView6);
+        this.list = getActivity().findViewById(R.id.listView6);
         SpeakAdapter6 s = new SpeakAdapter6(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

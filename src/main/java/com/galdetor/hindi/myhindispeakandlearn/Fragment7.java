@@ -29,7 +29,7 @@ public class Fragment7 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_7, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView7);
+        AdView mAdView = view.findViewById(R.id.adView7);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment7 extends Fragment {
         sKural = res.getStringArray(R.array.kural7);
         sTamil = res.getStringArray(R.array.tamil7);
         sEnglish = res.getStringArray(R.array.english7);
-        this.list = (ListView) getActivity().findViewById(R.id.listView7);
+        this.list = getActivity().findViewById(R.id.listView7);
         SpeakAdapter6 s = new SpeakAdapter6(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

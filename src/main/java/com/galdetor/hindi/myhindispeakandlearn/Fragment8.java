@@ -29,7 +29,7 @@ public class Fragment8 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_8, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView8);
+        AdView mAdView = view.findViewById(R.id.adView8);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment8 extends Fragment {
         sKural = res.getStringArray(R.array.kural8);
         sTamil = res.getStringArray(R.array.tamil8);
         sEnglish = res.getStringArray(R.array.english8);
-        this.list = (ListView) getActivity().findViewById(R.id.listView8);
+        this.list = getActivity().findViewById(R.id.listView8);
         SpeakAdapter6 s = new SpeakAdapter6(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

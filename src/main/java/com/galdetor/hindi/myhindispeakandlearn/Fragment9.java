@@ -29,7 +29,7 @@ public class Fragment9 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_9, container, false);
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView9);
+        AdView mAdView = view.findViewById(R.id.adView9);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         return view;
@@ -48,7 +48,7 @@ public class Fragment9 extends Fragment {
         sKural = res.getStringArray(R.array.kural9);
         sTamil = res.getStringArray(R.array.tamil9);
         sEnglish = res.getStringArray(R.array.english9);
-        this.list = (ListView) getActivity().findViewById(R.id.listView9);
+        this.list = getActivity().findViewById(R.id.listView9);
         SpeakAdapter6 s = new SpeakAdapter6(getActivity(), sKural, sTamil, sEnglish);
         list.setAdapter(s);
     }

@@ -16,7 +16,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager1);
+        ViewPager viewPager = findViewById(R.id.viewpager1);
         FragmentManager fm = getSupportFragmentManager();
         ViewpagerAdapter vadapter = new ViewpagerAdapter(fm);
         viewPager.setAdapter(vadapter);

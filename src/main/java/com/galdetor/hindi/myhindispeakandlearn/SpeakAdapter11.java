@@ -94,10 +94,10 @@ class SpeakAdapter11 extends ArrayAdapter<String> {
         TextView myTamil;
 
         MyViewHolder(View v) {
-            this.myKural = ((TextView) v.findViewById(R.id.k2));
-            this.myTamil = ((TextView) v.findViewById(R.id.t2));
-            this.myEnglish = ((TextView) v.findViewById(R.id.e2));
-            this.button = ((Button) v.findViewById(R.id.b2));
+            this.myKural = v.findViewById(R.id.k2);
+            this.myTamil = v.findViewById(R.id.t2);
+            this.myEnglish = v.findViewById(R.id.e2);
+            this.button = v.findViewById(R.id.b2);
         }
     }
 }

@@ -95,10 +95,10 @@ class SpeakAdapter17 extends ArrayAdapter<String> {
          * These ids must exist in single_row2, else getView fails on null views.
          */
         MyViewHolder(View v){
-            myKural = (TextView) v.findViewById(R.id.k2);
-            myTamil = (TextView) v.findViewById(R.id.t2);
-            myEnglish = (TextView) v.findViewById(R.id.e2);
-            button = (Button) v.findViewById(R.id.b2);
+            myKural = v.findViewById(R.id.k2);
+            myTamil = v.findViewById(R.id.t2);
+            myEnglish = v.findViewById(R.id.e2);
+            button = v.findViewById(R.id.b2);
         }
     }
 }
