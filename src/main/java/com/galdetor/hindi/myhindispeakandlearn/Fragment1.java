@@ -110,7 +110,7 @@ public class Fragment1 extends Fragment {
             // A recycled row carries its holder in the tag, so findViewById runs only once per
             // inflated row.
             if(row == null){
-                LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 row = inflater.inflate(R.layout.single_row2, parent, false);
                 holder = new MyViewHolder(row);
                 row.setTag(holder);
