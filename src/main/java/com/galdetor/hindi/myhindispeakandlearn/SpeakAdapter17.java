@@ -33,7 +33,7 @@ class SpeakAdapter17 extends ArrayAdapter<String> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        final SpeakAdapter17.MyViewHolder holder;
+        final MyViewHolder holder;
         if (tp1[0] == null) tp1[0] = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
 
 
@@ -48,12 +48,12 @@ class SpeakAdapter17 extends ArrayAdapter<String> {
         if(row == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(R.layout.single_row2, parent, false);
-            holder = new SpeakAdapter17.MyViewHolder(row);
+            holder = new MyViewHolder(row);
             row.setTag(holder);
 
         }
         else {
-            holder = (SpeakAdapter17.MyViewHolder) row.getTag();
+            holder = (MyViewHolder) row.getTag();
         }
         holder.myKural.setText(kuralArray[position]);
         holder.myTamil.setText(tamilArray[position]);
